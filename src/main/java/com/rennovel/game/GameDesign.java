@@ -1,0 +1,8 @@
+package com.rennovel.game;
+
+/**
+ * Holds no fields or methods.
+ */
+public class GameDesign {
+
+}

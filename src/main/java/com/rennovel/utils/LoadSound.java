@@ -1,0 +1,7 @@
+package com.rennovel.utils;
+
+/**
+ * Holds no members.
+ */
+public class LoadSound {
+}
