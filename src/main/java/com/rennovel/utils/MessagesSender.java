@@ -63,7 +63,7 @@ public class MessagesSender implements Runnable {
 			handleSMS(true);
 		} catch (Exception ex) {
 			// Any failure, including a failed open, reports false.
-			screen.handleSms(false);
+			handleSMS(false);
 		} finally {
 			try {
 				// conn may be null after a failed open; the empty catch hides that.
@@ -73,7 +73,12 @@ public class MessagesSender implements Runnable {
 		}
 	}
 	
+	/**
+	 * Holds the game's lock, so a screen switch from this thread never lands mid-frame.
+	 */
 	public void handleSMS(boolean successful) {
-		screen.handleSms(successful);
+		synchronized (screen.game) {
+			screen.handleSms(successful);
+		}
 	}
 }

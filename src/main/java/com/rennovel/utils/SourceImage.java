@@ -8,5 +8,6 @@ public class SourceImage {
 	 * anything draws it.
 	 */
 	public static Image bolt, tableNotify, clock, clockBig, cleared, imageBackground, ropeBackground, motherBird, dButton, level, gameOver, bom, backgroundFirst, moreGames, play, itemMulti, backgroundSecond, chooseKind, leftGame, rightGame, scramblEggs, nest, leftWall, rightWall, wallAbove, bow, hand, mouthLongBow, longBow, color, eggs, arrow, arrow2, rope, tankSweat, boomSheet, starts, next, foot, column, piece, fireCrackers, brokenEggs, fireWork, flash, dynomite, wood, ceiling, eggSheet;
+	public static Image mouthNest;
 
 }
