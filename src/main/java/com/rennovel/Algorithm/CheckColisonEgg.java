@@ -1311,9 +1311,8 @@ public class CheckColisonEgg{
 		int sum = 0;
 		for(int i = -1; i <= 1; i++)
 			for(int j = -2; j <= 2; j ++ ){
-				// This passes mx as the row argument, so the count of different-coloured
-				// neighbours is taken around (mx, mx). Six or more give 0.
-				if(getTab(mx + i, mx + j) > 0 && getTab(mx + i, mx + j) != COLOR){
+				// Counts different-coloured eggs around (mx, my); six or more give 0.
+				if(getTab(mx + i, my + j) > 0 && getTab(mx + i, my + j) != COLOR){
 					sum ++;
 				}
 			}
@@ -1341,9 +1340,8 @@ public class CheckColisonEgg{
 		for(int i = Source.ROW_MAX - 1; i > 0; i --){
 			for(int j = 0; j < Source.COLUMN_MAX; j++){
 				if(getTab(j, i) != 0){
-					// The arguments are passed as (row, column), while checkColor takes (mx, my),
-					// so the same swap applies here.
-					COLOR = checkColor(i,j);
+					// checkColor takes (column, row), as getTab does.
+					COLOR = checkColor(j, i);
 					if(checkIndexColor(COLOR))
 						return COLOR;
 				}

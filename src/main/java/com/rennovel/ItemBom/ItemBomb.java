@@ -312,13 +312,13 @@ public class ItemBomb {
     }
 
     /**
-     * countBolt is never reset in the shown code, so the bolt is only drawn during the first 33
-     * calls.
+     * Draws the bolt during the first 33 calls of each bomb; countPaintBolt is reset when a
+     * random bomb appears.
      */
     public void presentBolt(Graphics g) {
         if ((isVisible == true || (stateBomIsRunning == true))) {
-            countBolt++;
-            if (countBolt <= 33) {
+            countPaintBolt++;
+            if (countPaintBolt <= 33) {
                 g.drawImage(SourceImage.bolt, 127, 200, Graphics.TOP | Graphics.LEFT);
             }
         }

@@ -942,11 +942,10 @@ public class ItemEgg {
 	}
 
 	public void checkTab(){
-		for(int i=1; i<Source.ROW_MAX; i++){
-			// Columns start at 1 and the test reads j+1 and i+1, so the loop relies on tab having
-			// room past those indices; an egg with all eight neighbours empty is removed as
-			// floating.
-			for(int j=1; j<Source.COLUMN_MAX; j++){	
+		for(int i=1; i<Source.ROW_MAX - 1; i++){
+			// The test reads i+1 and j+1, so the loops stop one short of the last row and column;
+			// an egg with all eight neighbours empty is removed as floating.
+			for(int j=1; j<Source.COLUMN_MAX - 1; j++){	
 				if(tab[i][j]>0){
 					if((tab[i-1][j-1]==0)
 							&&(tab[i-1][j+1]==0)

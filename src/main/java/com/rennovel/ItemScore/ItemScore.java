@@ -90,13 +90,13 @@ public class ItemScore {
         g.setColor(0xffff00); // yellow
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         stringScore = "Score: " + score;
-        // Round numbers restart per kind: with chooseKind 2, level 12 shows as "Round 3" (12 - 9);
-        // with kind 3 the offset is 18.
+        // Round numbers count from each difficulty's start: with chooseLevel 2, level 12 shows as
+        // "Round 3" (12 - 9); with difficulty 3 the offset is 18.
         int tempString = 0;
-        if (MenuScreen.chooseKind == 2) {
+        if (MenuScreen.chooseLevel == 2) {
             tempString = 9;
         }
-        if (MenuScreen.chooseKind == 3) {
+        if (MenuScreen.chooseLevel == 3) {
             tempString = 18;
         }
         stringLevel = "Round " + (GameLevel.level - tempString);

@@ -51,7 +51,6 @@ public class Arrow {
             if ((keyState & GameCanvas.LEFT_PRESSED) != 0 && indexArrow >= 2) {
                 //nếu ấn trái và index mũi tên >= 2 thì
                 indexArrow--;
-                countArrow = -1;
             }
 
             if ((keyState & GameCanvas.RIGHT_PRESSED) != 0 && indexArrow <= 28) {

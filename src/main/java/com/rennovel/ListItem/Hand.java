@@ -119,9 +119,8 @@ public class Hand {
                 handX = 123;
                 handY = 286;
                 break;
-            // Indices 16 and 17 give the same x.
             case 17:
-                handX = 123;
+                handX = 120;
                 handY = 286;
                 break;
             case 18:
