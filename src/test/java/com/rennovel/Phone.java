@@ -6,7 +6,13 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import com.rennovel.Algorithm.CheckColisonEgg;
+import com.rennovel.ItemEgg.ItemEgg;
+import com.rennovel.core.MyGame;
+import com.rennovel.core.Screen;
 import com.rennovel.game.MyMidlet;
+import com.rennovel.screen.GameScreen;
+import com.rennovel.screen.MenuScreen;
 
 /**
  * Test helper: starts MyMidlet headless in this JVM as the host does (record store in memory) and
@@ -33,6 +39,44 @@ public class Phone {
 			midlet = (MyMidlet) MIDletBridge.getCurrentMIDlet();
 		}
 		return midlet;
+	}
+
+	/**
+	 * The screen the game loop runs now.
+	 */
+	public static Screen screen() throws Exception {
+		java.lang.reflect.Field field = MyGame.class.getDeclaredField("screen");
+		field.setAccessible(true);
+		return (Screen) field.get(midlet.game);
+	}
+
+	/**
+	 * From any screen, walks the menu to the kind (1 Level, 2 Endless) and difficulty (1-3) and
+	 * starts the game.
+	 */
+	public static GameScreen play(int kind, int difficulty) throws Exception {
+		if (screen() instanceof GameScreen)
+			press(SOFT_RIGHT);
+		if (MenuScreen.chooseLevel >= 1)
+			press(SOFT_RIGHT);
+		if (MenuScreen.chooseKind == 0)
+			press(FIRE);
+		while (MenuScreen.chooseKind != kind)
+			press(DOWN);
+		press(FIRE);
+		while (MenuScreen.chooseLevel != difficulty)
+			press(DOWN);
+		press(FIRE);
+		waitUntil(() -> screen() instanceof GameScreen);
+		return (GameScreen) screen();
+	}
+
+	/**
+	 * Waits until the current egg sits ready to fire (in Level mode, after the board slid in).
+	 */
+	public static void waitReady() throws Exception {
+		waitUntil(() -> ItemEgg.currentEgg != 0 && !CheckColisonEgg.stateIsRunning
+				&& !CheckColisonEgg.stateRunningNextEgg && (ItemEgg.stateInitEgg || MenuScreen.stateEndLess));
 	}
 
 	public static DisplayAccess display() {

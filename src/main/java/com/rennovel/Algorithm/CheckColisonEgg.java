@@ -523,7 +523,8 @@ public class CheckColisonEgg{
 							}
 						}
 						// tang diem
-						if(ItemMulti.fItemMulti[i][j] == 0)
+						// A cell with no item (0, or the -1 a shot egg carries) scores 10 per egg.
+						if(ItemMulti.fItemMulti[i][j] <= 0)
 							ItemScore.score += 10 * numberEggMark;
 						
 						if(ItemMulti.fItemMulti[i][j] > 0){

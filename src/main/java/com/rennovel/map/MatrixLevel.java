@@ -60,14 +60,15 @@ public class MatrixLevel {
 			{ 0,  0,  0,  0,  0,  0,  0,  0, -1},
 			{-1, -1, -1, -1, -1, -1, -1, -1, -1}
 		},
-		// round 5: Stalactites (right wall 200)
+		// round 5: Stalactites (right wall 200; its sixth row, empty, is read where it comes round again from index 32)
 		{
 			{-1, -1, -1, -1, -1, -1, -1, -1, -1},
 			{ 0,  1,  2,  3,  0,  1,  2,  3, -1},
 			{ 2,  3,  0,  1,  2,  3,  0, -1, -1},
 			{ 0,  1,  2,  3,  0,  1,  2,  3, -1},
 			{ 3,  0,  1,  2,  3,  0,  1, -1, -1},
-			{ 1,  2,  3,  0,  1,  2,  3,  0, -1}
+			{ 1,  2,  3,  0,  1,  2,  3,  0, -1},
+			{-1, -1, -1, -1, -1, -1, -1, -1, -1}
 		},
 		// round 6: Tilted Towers
 		{

@@ -214,6 +214,8 @@ public class GameScreen extends Screen {
 		updateLevel = 0;
 		countColumnFoot = 0;
 		countSms = 0;
+		// A new game moves up a round on its first win, whatever the last game over left here.
+		stateDialog = 1;
 		isRunningEndless = false;
 		activeLevel = false;
 		stringOK = "OK";
