@@ -61,10 +61,10 @@ public class Phone {
 			press(SOFT_RIGHT);
 		if (MenuScreen.chooseKind == 0)
 			press(FIRE);
-		while (MenuScreen.chooseKind != kind)
+		for (int i = 0; i < 2 && MenuScreen.chooseKind != kind; i++)
 			press(DOWN);
 		press(FIRE);
-		while (MenuScreen.chooseLevel != difficulty)
+		for (int i = 0; i < 3 && MenuScreen.chooseLevel != difficulty; i++)
 			press(DOWN);
 		press(FIRE);
 		waitUntil(() -> screen() instanceof GameScreen);
@@ -72,10 +72,11 @@ public class Phone {
 	}
 
 	/**
-	 * Waits until the current egg sits ready to fire (in Level mode, after the board slid in).
+	 * Waits until the current egg sits ready to fire: the game takes no fire in its first frames,
+	 * nor in Level mode before the board slid in.
 	 */
 	public static void waitReady() throws Exception {
-		waitUntil(() -> ItemEgg.currentEgg != 0 && !CheckColisonEgg.stateIsRunning
+		waitUntil(() -> GameScreen.isRunningGame > 5 && ItemEgg.currentEgg != 0 && !CheckColisonEgg.stateIsRunning
 				&& !CheckColisonEgg.stateRunningNextEgg && (ItemEgg.stateInitEgg || MenuScreen.stateEndLess));
 	}
 
@@ -87,8 +88,9 @@ public class Phone {
 	 * Presses and releases a key, then lets two frames run.
 	 */
 	public static void press(int keyCode) throws InterruptedException {
-		display().keyPressed(keyCode);
-		display().keyReleased(keyCode);
+		DisplayAccess display = display();
+		display.keyPressed(keyCode);
+		display.keyReleased(keyCode);
 		frames(2);
 	}
 
