@@ -30,12 +30,14 @@ public abstract class MyGame extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * The old screen is disposed before the new one becomes current.
+	 * The old screen is disposed before the new one becomes current, and the loop runs the new
+	 * one even if the old was paused.
 	 */
 	public synchronized void setScreen(Screen screen) {
 		if (this.screen != null)
 			this.screen.dispose();
 		this.screen = screen;
+		start();
 	}
 
 	/**

@@ -1,14 +1,10 @@
 package com.rennovel.game;
 
 /**
- * Built by the midlet when it starts; the game draws straight to MainGame, so it holds only its
- * midlet.
+ * Built by the midlet when it starts; the game draws straight to MainGame, so it holds nothing.
  */
 public class PipoFLash {
 
-	public MyMidlet myMidlet;
-
 	public PipoFLash(MyMidlet midlet) {
-		this.myMidlet = midlet;
 	}
 }

@@ -20,7 +20,7 @@ public class PlayKeysTest {
 	}
 
 	@Test
-	public void softKeyAndNumberKeysPauseResumeLeaveAndQuit() throws Exception {
+	public void softKeyAndNumberKeysPauseResumeBackAndQuit() throws Exception {
 		MyMidlet midlet = start();
 		GameScreen game = play(1, 1);
 		waitReady();
@@ -36,10 +36,12 @@ public class PlayKeysTest {
 		press(Canvas.KEY_NUM0);
 		assertPaused(false);
 
+		press(Canvas.KEY_NUM1);
 		press(SOFT_RIGHT);
-		assertTrue("Back leaves to the menu", screen() instanceof MenuScreen);
+		assertTrue("Back leaves to the menu, paused or not", screen() instanceof MenuScreen);
 
 		play(1, 1);
+		assertPaused(false);
 		press(Canvas.KEY_NUM3);
 		assertTrue("3 quits", waitUntil(() -> MIDletBridge.getCurrentMIDlet() != midlet));
 	}
