@@ -66,7 +66,7 @@ public class LevelModeTest {
 	}
 
 	@Test
-	public void aimTurnsAndAShotCompletingThreeClearsAndScores() throws Exception {
+	public void aimTurnsAndAShotCompletingThreeClearsScoresAndDropsWhatHung() throws Exception {
 		MyMidlet midlet = start();
 		play(1, 1);
 		waitReady();
@@ -79,14 +79,42 @@ public class LevelModeTest {
 		assertTrue(Arrow.indexArrow > left);
 
 		setUpPair(midlet, true);
+		synchronized (midlet.game) {
+			// hangs from the pair only
+			ItemEgg.tab[1][3] = 3;
+		}
 		int score = ItemScore.score;
 		int next = ItemEgg.next;
 		press(FIRE);
 		assertTrue(waitUntil(() -> ItemEgg.tab[0][3] == 0 && ItemEgg.tab[0][4] == 0));
 		assertEquals("10 x 3 for each of the three", score + 90, ItemScore.score);
+		assertEquals("what hung from them falls", 0, ItemEgg.tab[1][3]);
 		assertEquals(2, ItemEgg.tab[0][0]);
 		waitReady();
 		assertEquals("the next egg moves up", next, ItemEgg.currentEgg);
+	}
+
+	@Test
+	public void aShotBouncesOffTheSideWallAndSticksToTheBoard() throws Exception {
+		MyMidlet midlet = start();
+		play(1, 1);
+		waitReady();
+		synchronized (midlet.game) {
+			for (int i = 0; i < Source.ROW_MAX; i++)
+				for (int j = 0; j < Source.COLUMN_MAX; j++)
+					ItemEgg.tab[i][j] = i == 0 ? 2 : 0;
+			ItemEgg.currentEgg = 1;
+			Arrow.indexArrow = 5;
+			CheckColisonEgg.updateEggFixed();
+		}
+		press(FIRE);
+		assertTrue("bounced", waitUntil(() -> CheckColisonEgg.stateCollsionWall));
+		waitReady();
+		int stuck = 0;
+		for (int j = 0; j < Source.COLUMN_MAX; j++)
+			if (ItemEgg.tab[1][j] == 1)
+				stuck++;
+		assertEquals("stuck under the top row", 1, stuck);
 	}
 
 	@Test
