@@ -15,24 +15,21 @@ public class PiPoDesigner {
 	public static final int	DIALOG_WIDTH	= 205;
 
 	public static void drawCenterString(Graphics g, String text, int lineSpace, int color, int centerX, int y) {
-		Vector lines = splitLines(g.getFont(), text, DIALOG_WIDTH);
-		g.setColor(color & 0xFFFFFF);
-		for (int i = 0; i < lines.size(); i++) {
-			g.drawString((String) lines.elementAt(i), centerX, y + i * (g.getFont().getHeight() + lineSpace),
-					Graphics.TOP | Graphics.HCENTER);
-		}
+		drawLines(g, splitLines(g.getFont(), text, DIALOG_WIDTH), lineSpace, color, centerX, y,
+				Graphics.TOP | Graphics.HCENTER);
 	}
 
 	/**
 	 * Draws from (x, y) down; the caller clips to width by height and scrolls y.
 	 */
 	public static void drawString(Graphics g, String text, int lineSpace, int color, int x, int y, int width, int height) {
-		Vector lines = splitLines(g.getFont(), text, width);
+		drawLines(g, splitLines(g.getFont(), text, width), lineSpace, color, x, y, Graphics.TOP | Graphics.LEFT);
+	}
+
+	private static void drawLines(Graphics g, Vector lines, int lineSpace, int color, int x, int y, int anchor) {
 		g.setColor(color & 0xFFFFFF);
-		for (int i = 0; i < lines.size(); i++) {
-			g.drawString((String) lines.elementAt(i), x, y + i * (g.getFont().getHeight() + lineSpace),
-					Graphics.TOP | Graphics.LEFT);
-		}
+		for (int i = 0; i < lines.size(); i++)
+			g.drawString((String) lines.elementAt(i), x, y + i * (g.getFont().getHeight() + lineSpace), anchor);
 	}
 
 	public static Vector splitLines(Font font, String text, int width) {
