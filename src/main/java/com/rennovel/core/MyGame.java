@@ -51,8 +51,13 @@ public abstract class MyGame extends GameCanvas implements Runnable {
 		}
 	}
 
+	/**
+	 * Stops the loop after this frame; the buffer is flushed first, so what the screen drew last
+	 * stays on the display while paused.
+	 */
 	public synchronized void pause() {
 		running = false;
+		flushGraphics();
 	}
 
 	public void run() {
