@@ -602,8 +602,8 @@ public class CheckColisonEgg{
 							tempRow = 0;tempColumn = 0;
 							// When the egg's own cell is already occupied, the egg is moved to a
 							// free neighbour: first the nearest free cell next to the flight line,
-							// otherwise a cell in the row below chosen by row parity and by the
-							// horizontal direction (XCurrent against currentX).
+							// otherwise an empty cell in the row below chosen by row parity and by
+							// the horizontal direction (XCurrent against currentX).
 							if(getTab(column, row) > 0){
 								int newRow = -1;
 								int newColumn = -1;
@@ -619,16 +619,16 @@ public class CheckColisonEgg{
 								}else{
 									tempRow = 1;
 									tempColumn = 0;
-									if( (row % 2 == 0 && ItemEgg.stateEggChange) || (row % 2 == 1 && !ItemEgg.stateEggChange && getTab(column + 1, row + 1) == 0)){
+									if( ((row % 2 == 0 && ItemEgg.stateEggChange) || (row % 2 == 1 && !ItemEgg.stateEggChange)) && getTab(column + 1, row + 1) == 0){
 										tempColumn = 1;
 									}else{
 										tempRow = 0;
 										tempColumn = 0;
 										if(getTab(column, row + 1) == 0)
-											tempColumn = 0;
+											tempRow = 1;
 										else{
 											if(XCurrent < ItemEgg.currentX){
-												if(getTab(column - 1, row + 1) == 0){
+												if(column > 0 && getTab(column - 1, row + 1) == 0){
 													tempRow = 1;
 													tempColumn = -1;
 												}
@@ -726,9 +726,10 @@ public class CheckColisonEgg{
 		
 	
 	/**
-	 * Tests a window of 3 rows by 4 columns around the bomb. The bomb explodes when the squared
-	 * distance to an occupied cell centre is below 4/5 of the egg size squared. The bomb's own
-	 * cell is emptied, then its neighbours are resolved.
+	 * Tests a window of 3 rows by 4 columns around the bomb. The bomb's column takes the half-egg
+	 * shift of its own row. The bomb explodes when the squared distance to an occupied cell centre,
+	 * where the board draws it, is below 4/5 of the egg size squared. The bomb's own cell is
+	 * emptied, then its neighbours are resolved.
 	 */
 	public void checkCollisonBomb(){
 		double temp = 0;
@@ -739,24 +740,24 @@ public class CheckColisonEgg{
 			for(int m = -2; m < 2; m++){
 				temp = 0;
 				int row = (int)((ItemBomb.bombY - Source.INIT_ABOVE - ItemEgg.eggDownY) / Source.SIZE_EGG);
-				int column = (int)((ItemBomb.bombX + temp - Source.INIT_ROW) / Source.SIZE_EGG);
 				if(ItemEgg.stateEggChange != SourceState.STATE_EGG_DOWN){
-					if((row + n) % 2 == 1)
+					if(row % 2 == 1)
 						temp = -Source.SIZE_EGG / 2;
 				}else{
-					if((row + n) % 2 == 0)
+					if(row % 2 == 0)
 						temp = -Source.SIZE_EGG / 2;
 				}
+				int column = (int)((ItemBomb.bombX + temp - Source.INIT_ROW) / Source.SIZE_EGG);
 				if(getTab(column + m, row + n) != 0 && (column + m >= 0) && (row + n >= 0) && (column + m < Source.COLUMN_MAX) && (row + n < Source.ROW_MAX)){
-					// The window centre uses bombX/SIZE_EGG without subtracting INIT_ROW, while
-					// row and column above do subtract it.
-					if((ItemBomb.bombX - (Source.SIZE_EGG * ((int)(ItemBomb.bombX / Source.SIZE_EGG) + m) + 
-											Source.SIZE_EGG / 2 + temp)) *
-						(ItemBomb.bombX - (Source.SIZE_EGG * ((int)(ItemBomb.bombX / Source.SIZE_EGG) + m) + 
-											Source.SIZE_EGG / 2 + temp)) 
-						+ (ItemBomb.bombY - (Source.SIZE_EGG * ((int)(ItemBomb.bombY / Source.SIZE_EGG) + n) +
+					// The cell centre is taken from getPairXY and moved down by INIT_ABOVE and
+					// eggDownY, where the board draws the cell.
+					if((ItemBomb.bombX - (getPairXY(row + n, column + m).first + 
 											Source.SIZE_EGG / 2)) *
-						(ItemBomb.bombY - (Source.SIZE_EGG * ((int)(ItemBomb.bombY / Source.SIZE_EGG) + n) +
+						(ItemBomb.bombX - (getPairXY(row + n, column + m).first + 
+											Source.SIZE_EGG / 2)) 
+						+ (ItemBomb.bombY - (getPairXY(row + n, column + m).second + Source.INIT_ABOVE + ItemEgg.eggDownY +
+											Source.SIZE_EGG / 2)) *
+						(ItemBomb.bombY - (getPairXY(row + n, column + m).second + Source.INIT_ABOVE + ItemEgg.eggDownY +
 											Source.SIZE_EGG / 2))
 						< Source.SIZE_EGG * Source.SIZE_EGG * 4 / 5 && checkExitEgg(column, row)){
 						if(row >= 0 && row < Source.ROW_MAX && column >= 0 && column < Source.COLUMN_MAX){	
@@ -831,7 +832,8 @@ public class CheckColisonEgg{
 				speed = 15;
 			if(stateColisonWallLeft || stateColisonWallRight)
 				speed = 11.5;
-			// stateCollsionWall flips the horizontal direction; it toggles on each wall contact.
+			// stateCollsionWall flips the horizontal direction; a wall contact sets it so that the
+			// egg moves away from that wall, also on later frames inside a wide margin.
 			if(!stateCollsionWall)
 				ItemEgg.currentX -= moveCos(speed, beta);
 			else
@@ -839,7 +841,7 @@ public class CheckColisonEgg{
 			
 			if(MenuScreen.stateEndLess){
 				// In endless mode, a step that would go above Y 0 snaps the egg to row 0. It is
-				// then placed there, or one row lower if that cell is taken.
+				// then placed there, or in an empty cell one row lower if that cell is taken.
 				if(ItemEgg.currentY >= moveSin(speed, beta))
 					ItemEgg.currentY -= moveSin(speed, beta);
 				else{
@@ -860,10 +862,10 @@ public class CheckColisonEgg{
 							tempColumn = 0;
 						}else if(getTab(column, row + 1) > 0){
 							if(Arrow.indexArrow != 15){
-								if(XCurrent < ItemEgg.currentX){
+								if(XCurrent < ItemEgg.currentX && column > 0 && getTab(column - 1, row + 1) == 0){
 									tempRow = 1;
 									tempColumn = -1;
-								}else{
+								}else if(getTab(column + 1, row + 1) == 0){
 									tempRow = 1;
 									tempColumn = 1;
 								}
@@ -872,7 +874,7 @@ public class CheckColisonEgg{
 									tempRow = 1;
 									tempColumn = 0; 
 								}
-								else if(ItemEgg.tab[row + 1][column] > 0){
+								else if(ItemEgg.tab[row + 1][column] > 0 && getTab(column + 1, row + 1) == 0){
 									tempRow = 1;
 									tempColumn = 1;
 								}
@@ -906,17 +908,13 @@ public class CheckColisonEgg{
 			if(ItemEgg.currentX <= Source.WALL_X_MIN + tempLeftX){
 				stateColisonWallLeft = true;
 				stateColisonWallRight = false;
-				if(!stateCollsionWall)
-					stateCollsionWall = true;
-				else 	stateCollsionWall = false;
+				stateCollsionWall = moveCos(speed, beta) > 0;
 			}
 			
 			if(ItemEgg.currentX >= Source.WALL_X_MAX - Source.EGG_WIDTH - tempRightX){
 				stateColisonWallLeft = false;
 				stateColisonWallRight = true;
-				if(!stateCollsionWall)
-					stateCollsionWall = true;
-				else    stateCollsionWall = false;
+				stateCollsionWall = moveCos(speed, beta) < 0;
 			}
 			
 			if(ItemEgg.currentX >= Source.WALL_X_MIN)
@@ -942,22 +940,22 @@ public class CheckColisonEgg{
 		int row = getPair(ItemEgg.currentX, ItemEgg.currentY).first;
 		int column = getPair(ItemEgg.currentX, ItemEgg.currentY).second;
 		if(getTab(column, row) > 0){
-			int newRow = 0;
-			int newColumn = 0;
+			int newRow = -1;
+			int newColumn = -1;
 			if(getRadius(row, column) != null){
 				newRow = getRadius(row, column).first;
 				newColumn = getRadius(row, column).second;
 			}
-			// When getRadius finds nothing, newRow and newColumn stay 0, so cell (0,0) is the one
-			// tested.
-			if(getTab(newColumn, newRow) == 0){
+			// When getRadius finds nothing, newRow and newColumn stay -1 and the egg goes to an
+			// empty cell in the row below.
+			if(newRow != -1 && newColumn != -1 && getTab(newColumn, newRow) == 0){
 				tempRow = newRow - row;
 				tempColumn = newColumn - column;
 			}else{
 				tempRow = 1;
 				tempColumn = 0;
-				if( (row % 2 == 0 && ItemEgg.stateEggChange) || 
-					 (row % 2 == 1 && !ItemEgg.stateEggChange && getTab(column + 1, row + 1) == 0)){
+				if( ((row % 2 == 0 && ItemEgg.stateEggChange) || 
+					 (row % 2 == 1 && !ItemEgg.stateEggChange)) && getTab(column + 1, row + 1) == 0){
 					tempColumn = 1;
 				}else if(getTab(column, row + 1) == 0){
 					tempColumn = 0;
@@ -1086,7 +1084,7 @@ public class CheckColisonEgg{
 	}
 	/**
 	 * Three level-mode draws of the same colour in a row clear the history and force a new random
-	 * draw.
+	 * draw; otherwise the oldest draw is dropped, so the history holds the last three.
 	 */
 	public void updateRandom(){
 		updateRandom1();
@@ -1101,7 +1099,8 @@ public class CheckColisonEgg{
 						vectorSaveEgg.removeAllElements();
 						ItemEgg.newNext = 0;
 						updateRandom1();
-					}
+					}else
+						vectorSaveEgg.removeElementAt(0);
 				}	
 		}
 	}
@@ -1386,9 +1385,8 @@ public class CheckColisonEgg{
 	}
 	
 	public boolean checkRowColumn(int row, int column){
-		// The upper bounds use <=, so ROW_MAX and COLUMN_MAX themselves pass; getTab returns 0 for
-		// them, but direct tab indexing with such values would go out of bounds.
-		if(row >= 0 && column >= 0 && row <= Source.ROW_MAX && column <= Source.COLUMN_MAX)
+		// Only cells on the board pass, so a cell that passes can index tab directly.
+		if(row >= 0 && column >= 0 && row < Source.ROW_MAX && column < Source.COLUMN_MAX)
 			return true;
 		return false;
 	}
