@@ -92,9 +92,9 @@ public class ItemBrokenEgg {
 	// structBrokenEgg[i][j] cac goc cua trung vo
 	public static void update(int i, int j) {
 		double row = 0, listX = 0, listY = 0;
-		// Unlike ItemButton, this offset ignores ItemEgg.stateEggChange: odd rows always shift
-		// half a cell.
-		if (i % 2 == 0)
+		// As in ItemButton, odd rows shift half a cell unless ItemEgg.stateEggChange flips the
+		// shift onto even rows.
+		if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
 			row = 0;
 		else
 			row = Source.SIZE_EGG / 2;

@@ -81,7 +81,9 @@ public class ItemPiece {
 
 		if (fPiece[i][j] > 0) {
 
-			if (i % 2 == 0)
+			// Odd rows shift half a cell unless ItemEgg.stateEggChange flips the shift onto even
+			// rows.
+			if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
 				row = 0;
 			else
 				row = Source.SIZE_EGG / 2;

@@ -57,8 +57,9 @@ public class ItemScramblEgg {
 		}
 		for (int i = 0; i < Source.ROW_MAX; i++) {
 			for (int j = 0; j < Source.COLUMN_MAX; j++) {
-				// Odd rows shift right by half an egg, giving the staggered grid.
-				if (i % 2 == 0)
+				// Odd rows shift right by half an egg, giving the staggered grid, unless
+				// ItemEgg.stateEggChange flips the shift onto even rows.
+				if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
 					tempRow = 0;
 				else
 					tempRow = Source.SIZE_EGG / 2;
