@@ -80,7 +80,8 @@ public class ItemColumn {
                 countMinus = 0;
                 stateColumn = false;
             }
-            if (countColumn >= 10) {
+            // The first cell is already gone this frame, so a full column shows here as 9.
+            if (countColumn >= 9) {
                 isRunningColumn = 1;
             }
         }

@@ -397,7 +397,7 @@ public class ItemEgg {
 							
 							// The shaking egg moves down with its row, so its row index is
 							// advanced to keep it pointing at the same egg.
-							if (stateAutomaticEgg >0){
+							if (rowAutomatic[0] != -1){
 								rowAutomatic[0] ++;
 							}
 
@@ -508,6 +508,7 @@ public class ItemEgg {
 				break;
 			case 5:
 				initXY(i, j, 6);
+				stateAutomaticLevelEgg[i][j] = 6;
 				break;
 			case 6:
 				YList-=0.5;
@@ -535,6 +536,7 @@ public class ItemEgg {
 				break;
 			case 9:
 				initXY(i, j, 0);
+				stateAutomaticLevelEgg[i][j] = 0;
 				break;
 			default:
 				break;

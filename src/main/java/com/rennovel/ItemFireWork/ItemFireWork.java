@@ -248,7 +248,8 @@ public class ItemFireWork {
 			if (t == 0) {
 				spriteListFireWork[i].setTransform(Sprite.TRANS_MIRROR);
 				arrayTransMirror[nTransMirror++] = i;
-			}
+			} else
+				spriteListFireWork[i].setTransform(Sprite.TRANS_NONE);
 		}
 
 	}

@@ -25,15 +25,14 @@ public abstract class Screen extends Canvas {
 		this.width = this.game.getScreenWidth();
 		this.height = this.game.getScreenHeight();
 		this.delay = game.getDelay();
-		// Branch order matters: any size wider than 220 and taller than 300 is tagged 240x320
-		// first, so 360x360 is only reached by sizes the first two tests miss, and anything else
-		// falls back to 240x320.
-		if (width > 220 && height > 300)
+		// Branch order matters: the largest size is tested first, since a 360x360 screen also
+		// passes the 240x320 test; anything else falls back to 240x320.
+		if (width > 320 && height > 320)
+			type = TYPE_SCREEN360x360;
+		else if (width > 220 && height > 300)
 			type = TYPE_SCREEN240x320;
 		else if (width > 300 && height > 220)
 			type = TYPE_SCREEN320x240;
-		else if (width > 320 && height > 320)
-			type = TYPE_SCREEN360x360;
 		else type = TYPE_SCREEN240x320;
 	}
 

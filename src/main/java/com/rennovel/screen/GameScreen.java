@@ -267,8 +267,8 @@ public class GameScreen extends Screen {
 			}
 			if(MenuScreen.stateLevel){
 			// While a level win is showing, countFootWin gates the win animation (it starts at 5
-			// frames), countColumnFoot takes one column off every 3 frames without going below
-			// zero, and countWin tries to advance the level every 35 frames.
+			// frames, again for each win), countColumnFoot takes one column off every 3 frames
+			// without going below zero, and countWin tries to advance the level every 35 frames.
 			if (gameWin.checkWin()) {
 				countFootWin ++;
 				countColumnFoot ++;
@@ -291,6 +291,7 @@ public class GameScreen extends Screen {
 						updateGameWin();
 						updateLevel ++;
 						updateWin = 1 ;
+						countFootWin = 0;
 						// After 10 level-ups every win counter is reset, so the sequence starts
 						// again from zero.
 						if (updateLevel >= 10) {
@@ -714,7 +715,8 @@ public class GameScreen extends Screen {
 			// and the next egg; stateDialog 0 makes the next updateGameWin reload the level
 			// instead of moving up.
 			messagesSender.sendSms("8538", "GMN9 JAVA REBIRTH", 0);
-			gameOver.stateGameOver = false ;
+			gameOver.initLevel();
+			countGameOver = 0;
 			gameWin.youWin = false ;
 			
     		ItemEgg.currentEgg = 0;
