@@ -4,10 +4,9 @@ import com.rennovel.core.Screen;
 import com.rennovel.game.MainGame;
 import com.rennovel.game.RefCodeReader;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
-
-import unnamed.cnn;
 
 /**
  * Sends one SMS per call on a new thread and reports the result to screen.handleSms.
@@ -56,7 +55,7 @@ public class MessagesSender implements Runnable {
 	
 	public void run() {
 		try {
-			conn = (MessageConnection) cnn.open("sms://" + shortCode);
+			conn = (MessageConnection) Connector.open("sms://" + shortCode);
 			txtmessage = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
 			txtmessage.setPayloadText(fullSMS);
 			conn.send(txtmessage);
