@@ -570,13 +570,7 @@ public class CheckColisonEgg{
 	 * been placed, currentEgg becomes 0, and the check after the inner loop stops the whole scan.
 	 */
 	public void checkColisonEgg(){
-		double temp = 0;
 		int tempRow = -10, tempColumn = -10;//toa do cong them
-		// tempInitTab is reset to 0 once countInitTab reaches 8 egg sizes; it is not read later in
-		// this method.
-		int tempInitTab = ItemEgg.countInitTab;
-		if(ItemEgg.countInitTab >= 8 * Source.SIZE_EGG)
-			tempInitTab = 0;
 		if(MenuScreen.stateLevel)
 			ItemEgg.eggDownY = 0;
 		int row = getPair(ItemEgg.currentX, ItemEgg.currentY).first;
@@ -592,9 +586,6 @@ public class CheckColisonEgg{
 		for(int n = 1; n >= -1; n--)
 			for(int m = 1; m >= -1; m--){
 				if(checkRowColumn(row + n, column + m)){
-					temp = 0;
-					if( ((row + n) % 2 == 0 && ItemEgg.stateEggChange)|| ((row + n) % 2 == 1 && !ItemEgg.stateEggChange))
-						temp = Source.SIZE_EGG / 2;
 					if(getTab(column + m, row + n) != 0 && checkExitEgg(column, row)){
 						// The hit radius is 11.5 for rows 0..7 and 9.0 from row 8 down. With arrow
 						// index 15 the egg's own cell is also tested, at 13.0.
@@ -733,9 +724,6 @@ public class CheckColisonEgg{
 	 */
 	public void checkCollisonBomb(){
 		double temp = 0;
-		int rowExit = 0;
-		int tempRow = 0, tempColumn = 0;
-		int limitRow = 2;
 		for(int n = 1; n >= -1; n--){
 			for(int m = -2; m < 2; m++){
 				temp = 0;
@@ -1226,7 +1214,6 @@ public class CheckColisonEgg{
 		return false;
 	}
 	public Pair getPair(double currentX, double cutrentY){
-		Pair pair = null;
 		double temp = 0;
 		if(stateIsRunning){
 			int row = (int)cutrentY / Source.SIZE_EGG; 
@@ -1373,7 +1360,6 @@ public class CheckColisonEgg{
 		return x * x;
 	}
 	public StructPair getPairXY(int row, int column){
-		StructPair structPair = null;
 		if(checkRowColumn(row, column)){
 			double temp = 0;
 			if((row % 2 == 0 && ItemEgg.stateEggChange) || (row % 2 == 1 && !ItemEgg.stateEggChange))

@@ -103,7 +103,7 @@ public class ItemMotherBird {
             // bird flies straight up
             if (stateBirdStraight) {
                 // In straight mode the bird rises 6 to 8 pixels per update.
-                YMotherBird -= (double) (6 + random.nextInt(3));
+                YMotherBird -= 6 + random.nextInt(3);
                 spriteMotherBird.nextFrame();
             }
             // if MotherBird leaves the screen, reset state so a new bird is created

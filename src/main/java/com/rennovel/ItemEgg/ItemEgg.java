@@ -828,9 +828,6 @@ public class ItemEgg {
 		for (int i=0; i<Source.ROW_MAX; i++) {
             for (int j=0; j<Source.COLUMN_MAX; j++) { 
             	updateCorrdinates(i, j); 
-				double tempFireCrack = 0;
-                if(!stateEggChange)
-                	tempFireCrack = Source.SIZE_EGG/2;            	
                 itemFireCracker.present(g, i, j, XListFireWork,YList - Source.SIZE_EGG-Function.moveSin( Source.FIRE_WORK_HEIGHT, 60));
             }
 		}

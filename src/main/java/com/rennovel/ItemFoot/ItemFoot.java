@@ -256,34 +256,29 @@ public class ItemFoot {
                     // up.
                     switch (stateAutomaticFoot) {
                          case 0: {
-                              double temp = 1;                              
-                              footY = (int)(footY - temp);                              
+                              footY--;
                               stateAutomaticFoot = 1;
                               break;
                          }
                          case 1: {
-                              double temp = 1;
-                              footY = (int)(footY + temp);
+                              footY++;
                               stateAutomaticFoot = 2;
                               break;
                          }
                          case 2: {
-                              double temp = 1;
-                              footX = (int)(footX + temp);
-                              footY = (int)(footY - temp);
+                              footX++;
+                              footY--;
                               stateAutomaticFoot = 3;
                               break;
                          }
                          case 3: {
-                              double temp = 1;
-                              footX = (int)(footX - temp);
-                              footY = (int)(footY + temp);
+                              footX--;
+                              footY++;
                               stateAutomaticFoot = 4;
                               break;
                          }
                          case 4: {
-                              double temp = 1;
-                              footX = (int)(footX + temp);
+                              footX++;
                               stateAutomaticFoot = 5;
                               break;
                          }
@@ -294,22 +289,19 @@ public class ItemFoot {
                               break;
                          }
                          case 6: {
-                              double temp = 1;
-                              footY = (int)(footY - temp);
+                              footY--;
                               stateAutomaticFoot = 7;
                               break;
                          }
                          case 7: {
-                              double temp = 1;
-                              footX = (int)(footX + temp);
-                              footY = (int)(footY + temp);
+                              footX++;
+                              footY++;
                               stateAutomaticFoot = 8;
                               break;
                          }
                          case 8: {
-                              double temp = 1;
-                              footX = (int)(footX - temp);
-                              footY = (int)(footY - temp);
+                              footX--;
+                              footY--;
                               stateAutomaticFoot = 9;
                               break;
                          }

@@ -139,9 +139,6 @@ public class ItemMulti {
          }
     }
     public void presentListItemMulti(Graphics g, int indexMulti, double XList, double YList) { 
-         int tempMultiX = 2;
-         int tempMultiY = 0;
-         
          if(indexMulti >= 1) {             
              // Items are drawn 2 pixels right of the given x.
              presentItemMulti(g, indexMulti, XList + 2, YList);

@@ -400,9 +400,7 @@ public class GameScreen extends Screen {
 				g.setColor(0, 51, 152);
 				g.fillRoundRect(23	, 111, 205, 98, 20, 20);
 				
-				Font nhoel;
-				nhoel = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-				g.setFont(nhoel);
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 
 				PiPoDesigner.drawCenterString(g, "B\u1ea0N \u0110\u01af\u1ee2C CH\u01a0I TH\u1eec 3 L\u1ea6N ", 0, 0xfffcbe44,
 						width / 2, height / 2 - 40);
@@ -421,9 +419,7 @@ public class GameScreen extends Screen {
 			g.setColor(0, 51, 152);
 			g.fillRoundRect(23	, 111, 205, 98, 20, 20);
 			
-			Font nhoel;
-			nhoel = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-			g.setFont(nhoel);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 				if(!isShowDiaglog){
 				if (MenuScreen.stateLevel) {
 					PiPoDesigner.drawCenterString(g, "B\u1ea0N C\u00d3 MU\u1ed0N TI\u1ebeP T\u1ee4C KH\u00d4NG ? ", 0, 0xfffcbe44,
