@@ -29,6 +29,8 @@ import com.rennovel.utils.SourceState;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.game.GameCanvas;
+
 public class CheckColisonEgg{
 	public static Random random ;
 	private ItemFoot itemFoot;
@@ -797,10 +799,9 @@ public class CheckColisonEgg{
 		ItemFireWork.stateCheckFire = false;
 		if(MenuScreen.stateLevel)
 			ItemBomb.isVisible = false;
-		// 0x100: phim ban
 		if(!ItemBomb.isVisible && !gameWin.checkWin() && (
 				(GameScreen.isRunningGame > 5 && 
-				 (keyState & 0x100) != 0 && !stateIsRunning) || stateIsRunning)){
+				 (keyState & GameCanvas.FIRE_PRESSED) != 0 && !stateIsRunning) || stateIsRunning)){
 			stateIsRunning = true;
 			beta = Source.ALPHA * (Arrow.indexArrow + 1);
 			double temp = 0;

@@ -9,6 +9,7 @@ import com.rennovel.utils.SourceImage;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 public class GameOver {
     public GameOver() {
@@ -65,7 +66,7 @@ public class GameOver {
 
     public void presentString(Graphics g) {
         g.setColor(0xffffff);
-        g.setFont(Font.getFont(0, 0, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
         g.drawString(stringExit, 3, 302, Graphics.TOP | Graphics.LEFT);
         g.drawString(stringBack, 205, 302, Graphics.TOP | Graphics.LEFT);
         g.drawString(stringOK, 116, 302, Graphics.TOP | Graphics.LEFT);
@@ -101,7 +102,7 @@ public class GameOver {
                         if (i <= 3)
                             g.drawImage(SourceImage.ceiling, i * Source.CEILING_WIDTH, ItemFoot.footY, Graphics.LEFT | Graphics.TOP);
                         else
-                            g.drawRegion(SourceImage.ceiling, 0, 0, SourceImage.ceiling.getWidth() - 20, SourceImage.ceiling.getHeight(), 0, i * Source.CEILING_WIDTH, ItemFoot.footY, Graphics.LEFT | Graphics.TOP);
+                            g.drawRegion(SourceImage.ceiling, 0, 0, SourceImage.ceiling.getWidth() - 20, SourceImage.ceiling.getHeight(), Sprite.TRANS_NONE, i * Source.CEILING_WIDTH, ItemFoot.footY, Graphics.LEFT | Graphics.TOP);
                     }
                 }
             }

@@ -183,10 +183,10 @@ public class ItemColumn {
         if (checkLevelNextTranslate6() == 1) {
             if (Math.abs(ListMenu.wallLeftX - Source.START_WALL_LEFT_X) >= 3) {
                 columnX--;
-                // Math.abs is never negative, so this test is always true and columnX becomes -3
-                // after every step.
-                if (Math.abs(columnX) >= -3) {
-                    columnX = -3;
+                // Math.abs is never negative, so this test is always true and columnX becomes
+                // COLUMN_X (-3) after every step.
+                if (Math.abs(columnX) >= Source.COLUMN_X) {
+                    columnX = Source.COLUMN_X;
                 }
             }
 
@@ -249,7 +249,7 @@ public class ItemColumn {
         // Only levels 15 and 25 draw at the moving columnX. All other levels use the fixed x of -3
         // and ignore columnX.
         if (checkLevelTranslate6() == 1) {
-            g.drawImage(SourceImage.column, columnX + temp, 107, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(SourceImage.column, columnX + temp, Source.COLUMN_Y, Graphics.TOP | Graphics.LEFT);
             // ve mau cot
             if (countColumn < 10) {
                 // At most 9 cells are drawn, spaced 8 px apart upward from y=185, even when the
@@ -275,7 +275,7 @@ public class ItemColumn {
                 }
             }
         } else {// vi tri co dinh -3
-            g.drawImage(SourceImage.column, -3, 107, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(SourceImage.column, Source.COLUMN_X, Source.COLUMN_Y, Graphics.TOP | Graphics.LEFT);
             // ve mau cot
             if (countColumn < 10) {
                 for (int i = 0; i < countColumn; i++) {

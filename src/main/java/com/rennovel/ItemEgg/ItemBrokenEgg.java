@@ -184,8 +184,8 @@ public class ItemBrokenEgg {
 			double X, double Y) {
 		// Frame index is e - 1, so e must be 1 to 7 to match fBroken.
 		spriteListBroken[nListBroken].setFrame(e - 1);
-		// Setting the transform to 0 first resets any earlier rotation before the new one.
-		spriteListBroken[nListBroken].setTransform(0);
+		// Setting TRANS_NONE first resets any earlier rotation before the new one.
+		spriteListBroken[nListBroken].setTransform(Sprite.TRANS_NONE);
 		/*
 		 * trans la chieu quay cua manh trung vo
 		 */

@@ -137,7 +137,7 @@ public class ItemEgg {
 		spriteListEgg = new Sprite[Source.MAXN];
 		for(int i=0; i<Source.MAXN; i++){
 			// Each pooled sprite uses 25 by 25 frames from the shared egg sheet.
-			spriteListEgg[i] = new Sprite(SourceImage.eggs, 25, 25);
+			spriteListEgg[i] = new Sprite(SourceImage.eggs, Source.EGG_WIDTH, Source.EGG_HEIGHT);
 		}
 	}
 	public void initArray(){

@@ -27,7 +27,7 @@ public class ItemEggFall {
 		// sprites.
 		spriteListFall = new Sprite[Source.MAXN];
 		for (int i = 0; i < Source.MAXN; i++) {
-			spriteListFall[i] = new Sprite(SourceImage.eggs, 25, 25);
+			spriteListFall[i] = new Sprite(SourceImage.eggs, Source.EGG_WIDTH, Source.EGG_HEIGHT);
 		}
 		nListFall = 0;
 	}

@@ -13,6 +13,7 @@ import com.rennovel.utils.SourceImage;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Wall positions and the shake state are static, so every ListMenu instance shares them and a new
@@ -70,11 +71,11 @@ public class ListMenu {
 
 	public void initCoordinatesWall() {
 		stateWallAutomatic = 0;
-		wallLeftX = -75;
-		wallLeftY = 0;
+		wallLeftX = Source.START_WALL_LEFT_X;
+		wallLeftY = Source.START_WALL_LEFT_Y;
 
-		wallRightX = 220;
-		wallRightY = 0;
+		wallRightX = Source.START_WALL_RIGHT_X;
+		wallRightY = Source.START_WALL_RIGHT_Y;
 
 		wallAboveX = 0;
 		wallAboveY = -22;
@@ -422,16 +423,16 @@ public class ListMenu {
 	 */
 	public void presentRope(Graphics g) {
 		if((GameLevel.level != 25 && MenuScreen.stateLevel) || MenuScreen.stateEndLess) {
-		  g.drawImage(SourceImage.ropeBackground, 0, 257, g.TOP | g.LEFT);
+		  g.drawImage(SourceImage.ropeBackground, Source.ROPE_X, Source.ROPE_Y, g.TOP | g.LEFT);
 		} else {
 			g.drawRegion(SourceImage.ropeBackground, 
 					0, 
 					0, 
 					(int)(SourceImage.ropeBackground.getWidth() - Math.abs(wallRightX - Source.START_WALL_RIGHT_X)),
 					SourceImage.ropeBackground.getHeight(),
-					0,  
-					0,  
-					257, 
+					Sprite.TRANS_NONE,  
+					Source.ROPE_X,  
+					Source.ROPE_Y, 
 					g.TOP | g.LEFT);
 		}
 	}

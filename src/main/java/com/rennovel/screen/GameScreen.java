@@ -764,10 +764,10 @@ public class GameScreen extends Screen {
 	}
 
 	public void numberKeyPressed(int keyCode) {
-		// Key codes are mapped to game actions first; action 9 pauses, 0 resumes and 10 quits the
-		// midlet.
+		// Key codes are mapped to game actions first; GAME_A pauses, no action (0) resumes and
+		// GAME_B quits the midlet.
 		this.keyCode = game.getGameAction(keyCode);
-		if (this.keyCode == 9 ) {
+		if (this.keyCode == GAME_A ) {
 			listMenu.stringPause = "Resum";
 			present(g);
 			game.pause();
@@ -775,7 +775,7 @@ public class GameScreen extends Screen {
 		} else if (this.keyCode == 0) {
 			listMenu.stringPause = "Pause";
 			game.start();
-		} else if (this.keyCode == 10) {
+		} else if (this.keyCode == GAME_B) {
 			game.myMidlet.notifyDestroyed();
 		}
 	}
