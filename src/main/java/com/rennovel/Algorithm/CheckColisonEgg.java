@@ -38,7 +38,7 @@ public class CheckColisonEgg{
 	private GameLevel gameLevel;
 	private ItemTimer itemTimer;
 	
-	public boolean freex[][];
+	public boolean visited[][];
 	public boolean mark[][];
 	private static int aColor[];//mang mau trong vung
 	
@@ -98,7 +98,7 @@ public class CheckColisonEgg{
 	public void initObject(){
 		gameWin = new GameWin();
 		itemTimer = new ItemTimer();
-		freex = new boolean[Source.ROW_MAX][Source.COLUMN_MAX];
+		visited = new boolean[Source.ROW_MAX][Source.COLUMN_MAX];
 		mark = new boolean[Source.ROW_MAX][Source.COLUMN_MAX];
 		random = new Random();
 		vectorPairEgg = new Vector();
@@ -109,7 +109,7 @@ public class CheckColisonEgg{
 	public void initArray(){
 		for(int i = 0; i < Source.ROW_MAX; i++){
 			for(int j = 0; j < Source.COLUMN_MAX; j++){
-				freex[i][j] = false;
+				visited[i][j] = false;
 				mark[i][j] = false;
 			}
 		}
@@ -131,7 +131,7 @@ public class CheckColisonEgg{
 		initItem();
 	}
 	public void dispose(){
-		freex = null;
+		visited = null;
 		mark = null;
 		vectorPairEgg = null;
 		aColor = null;
@@ -191,7 +191,7 @@ public class CheckColisonEgg{
 			for(int j = 0; j < Source.COLUMN_MAX; j++){
 				if(getTab(j, i) == 0 || mark[i][j])
 					continue;
-				freex[i][j] = true;
+				visited[i][j] = true;
 				boolean booleanUpdateListEgg = false;
 				// The fill repeats whole-board passes until a pass adds no cell, because
 				// checkRemoveListEgg only grows the set by one neighbour ring per call.
@@ -199,7 +199,7 @@ public class CheckColisonEgg{
 					booleanUpdateListEgg = false;
 					for (int u = 0; u < Source.ROW_MAX; u++) 
 						for (int v = 0; v < Source.COLUMN_MAX; v++) {
-							if (freex[u][v]) {
+							if (visited[u][v]) {
 								if (checkRemoveListEgg(v, u)) 
 									booleanUpdateListEgg = true;
 							}
@@ -208,14 +208,14 @@ public class CheckColisonEgg{
 				
 				boolean booleanCheckLimitEgg = false;
 				for(int u = 0; u < Source.COLUMN_MAX; u++){
-					if(freex[0][u])
+					if(visited[0][u])
 						booleanCheckLimitEgg = true;
 				}
 				
 				if(!booleanCheckLimitEgg){
 					for (int u = 0; u < Source.ROW_MAX; u++) {// rơi trứng lơ lửng
 						for (int v = 0; v < Source.COLUMN_MAX; v++) {
-							if (freex[u][v]) {
+							if (visited[u][v]) {
 								// Value 8 in tab also sets the button layer when it falls.
 								if (ItemEgg.tab[u][v] == 8)
 									ItemButton.fButton[u][v] = 1;
@@ -227,24 +227,24 @@ public class CheckColisonEgg{
 									}
 								}
 								ItemEgg.tab[u][v] = 0;
-								freex[u][v] = false;
+								visited[u][v] = false;
 							}
 						}
 					}
 				}else{
 					for(int u = 0; u < Source.ROW_MAX; u++){
 						for(int v = 0; v < Source.COLUMN_MAX; v++){
-							if(freex[u][v])
+							if(visited[u][v])
 								mark[u][v] = true;
 						}
 					}
 				}
 				
-				// freex must be cleared before the next seed, since each group's test for reaching
+				// visited must be cleared before the next seed, since each group's test for reaching
 				// row 0 uses only its own fill.
 				for(int u = 0; u < Source.ROW_MAX; u++)
 					for(int v = 0; v < Source.COLUMN_MAX; v++)
-						freex[u][v] = false;
+						visited[u][v] = false;
 			}
 		
 		// mark is per-call scratch and is cleared so that later calls start clean.
@@ -255,7 +255,7 @@ public class CheckColisonEgg{
 	
 	/**
 	 * Recursive same-colour flood fill on the hex grid. Every newly reached neighbour adds 1 to
-	 * numberEggMark, which the caller starts at 1 for the seed cell. freex guards against visiting
+	 * numberEggMark, which the caller starts at 1 for the seed cell. visited guards against counting
 	 * a cell twice. Neighbours are left, right, up, down, plus two diagonals on the side given by
 	 * row parity against ItemEgg.remainder.
 	 */
@@ -268,108 +268,108 @@ public class CheckColisonEgg{
 		// occupied neighbours are collected, without recursion, so they all break together.
 		if (ItemBomb.isVisible) {
 			if (color == 0) {
-				if ((getTab(mx - 1, my) > color) && (!freex[my][mx - 1])) {
+				if ((getTab(mx - 1, my) > color) && (!visited[my][mx - 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my][mx - 1] = true;
+					visited[my][mx] = true;
+					visited[my][mx - 1] = true;
 				}
-				if ((getTab(mx + 1, my) > color) && (!freex[my][mx + 1])) {
+				if ((getTab(mx + 1, my) > color) && (!visited[my][mx + 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my][mx + 1] = true;
+					visited[my][mx] = true;
+					visited[my][mx + 1] = true;
 				}				
-				if ((getTab(mx, my - 1) > color) && (!freex[my - 1][mx])) {
+				if ((getTab(mx, my - 1) > color) && (!visited[my - 1][mx])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my - 1][mx] = true;
+					visited[my][mx] = true;
+					visited[my - 1][mx] = true;
 				}
-				if ((getTab(mx, my + 1) > color) && (!freex[my + 1][mx])) {
+				if ((getTab(mx, my + 1) > color) && (!visited[my + 1][mx])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my + 1][mx] = true;
+					visited[my][mx] = true;
+					visited[my + 1][mx] = true;
 				}
 				
 				if (my % 2 == ItemEgg.remainder) {
-					if ((getTab(mx - 1, my - 1) > color) && (!freex[my - 1][mx - 1])) {
+					if ((getTab(mx - 1, my - 1) > color) && (!visited[my - 1][mx - 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my - 1][mx - 1] = true;
+						visited[my][mx] = true;
+						visited[my - 1][mx - 1] = true;
 					}
-					if ((getTab(mx - 1, my + 1) > color) && (!freex[my + 1][mx - 1])) {
+					if ((getTab(mx - 1, my + 1) > color) && (!visited[my + 1][mx - 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my + 1][mx - 1] = true;
+						visited[my][mx] = true;
+						visited[my + 1][mx - 1] = true;
 					}
 				}
 				if (my % 2 != ItemEgg.remainder) {
-				if ((getTab(mx + 1, my - 1) > color) && (!freex[my - 1][mx + 1])) {
+				if ((getTab(mx + 1, my - 1) > color) && (!visited[my - 1][mx + 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my - 1][mx + 1] = true;
+					visited[my][mx] = true;
+					visited[my - 1][mx + 1] = true;
 				}
-				if ((getTab(mx + 1, my + 1) > color) && (!freex[my + 1][mx + 1])) {
+				if ((getTab(mx + 1, my + 1) > color) && (!visited[my + 1][mx + 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my + 1][mx + 1] = true;
+					visited[my][mx] = true;
+					visited[my + 1][mx + 1] = true;
 				}
 				}
 			}
 		} else {
 			if (color != 0) {
-				if ((color == getTab(mx - 1, my)) && (!freex[my][mx - 1])) {
+				if ((color == getTab(mx - 1, my)) && (!visited[my][mx - 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my][mx - 1] = true;
+					visited[my][mx] = true;
+					visited[my][mx - 1] = true;
 					countEggMark(mx - 1, my);
 				}
-				if ((color == getTab(mx + 1, my)) && (!freex[my][mx + 1])) {
+				if ((color == getTab(mx + 1, my)) && (!visited[my][mx + 1])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my][mx + 1] = true;
+					visited[my][mx] = true;
+					visited[my][mx + 1] = true;
 					countEggMark(mx + 1, my);
 				}				
-				if ((color == getTab(mx, my - 1)) && (!freex[my - 1][mx])) {
+				if ((color == getTab(mx, my - 1)) && (!visited[my - 1][mx])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my - 1][mx] = true;
+					visited[my][mx] = true;
+					visited[my - 1][mx] = true;
 					countEggMark(mx, my - 1);
 				}
-				if ((color == getTab(mx, my + 1)) && (!freex[my + 1][mx])) {
+				if ((color == getTab(mx, my + 1)) && (!visited[my + 1][mx])) {
 					numberEggMark++;
-					freex[my][mx] = true;
-					freex[my + 1][mx] = true;
+					visited[my][mx] = true;
+					visited[my + 1][mx] = true;
 					countEggMark(mx, my + 1);
 				}
 				
 				if (my % 2 == ItemEgg.remainder) {
 					if (color == getTab(mx - 1, my - 1) && 
-											(!freex[my - 1][mx - 1])) {
+											(!visited[my - 1][mx - 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my - 1][mx - 1] = true;
+						visited[my][mx] = true;
+						visited[my - 1][mx - 1] = true;
 						countEggMark(mx - 1, my - 1);
 					}
 					if (color == getTab(mx - 1, my + 1) && 
-											(!freex[my + 1][mx - 1])) {
+											(!visited[my + 1][mx - 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my + 1][mx - 1] = true;
+						visited[my][mx] = true;
+						visited[my + 1][mx - 1] = true;
 						countEggMark(mx - 1, my + 1);
 					}
 				}
 				if (my % 2 != ItemEgg.remainder) {
 					if (color == getTab(mx + 1, my - 1) && 
-											(!freex[my - 1][mx + 1])) {
+											(!visited[my - 1][mx + 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my - 1][mx + 1] = true;
+						visited[my][mx] = true;
+						visited[my - 1][mx + 1] = true;
 						countEggMark(mx + 1, my - 1);
 					}
 					if (color == getTab(mx + 1, my + 1) && 
-											(!freex[my + 1][mx + 1])) {
+											(!visited[my + 1][mx + 1])) {
 						numberEggMark++;
-						freex[my][mx] = true;
-						freex[my + 1][mx + 1] = true;
+						visited[my][mx] = true;
+						visited[my + 1][mx + 1] = true;
 						countEggMark(mx + 1, my + 1);
 					}
 				}
@@ -377,46 +377,46 @@ public class CheckColisonEgg{
 		}
 	}
 	/**
-	 * Adds every non-empty neighbour of (mx,my) to freex and reports whether anything new was
+	 * Adds every non-empty neighbour of (mx,my) to visited and reports whether anything new was
 	 * added. The hex diagonals follow the same parity rule as countEggMark.
 	 */
 	public boolean checkRemoveListEgg(int mx, int my){ 
 		int COLOR = 0;
 		boolean booleanRemoveListEgg = false;
-			if((COLOR != getTab(mx - 1, my)) && (!freex[my][mx - 1])){
-				freex[my][mx - 1] = true;
+			if((COLOR != getTab(mx - 1, my)) && (!visited[my][mx - 1])){
+				visited[my][mx - 1] = true;
 				booleanRemoveListEgg = true;
 			}
-			if((COLOR != getTab(mx + 1, my)) && (!freex[my][mx + 1])){
-				freex[my][mx + 1] = true;
+			if((COLOR != getTab(mx + 1, my)) && (!visited[my][mx + 1])){
+				visited[my][mx + 1] = true;
 				booleanRemoveListEgg = true;				
 			}				
-			if((COLOR != getTab(mx, my - 1)) && (!freex[my - 1][mx])){
-				freex[my - 1][mx] = true;
+			if((COLOR != getTab(mx, my - 1)) && (!visited[my - 1][mx])){
+				visited[my - 1][mx] = true;
 				booleanRemoveListEgg = true;
 			}
-			if((COLOR != getTab(mx, my + 1)) && (!freex[my + 1][mx])){
-				freex[my + 1][mx] = true;
+			if((COLOR != getTab(mx, my + 1)) && (!visited[my + 1][mx])){
+				visited[my + 1][mx] = true;
 				booleanRemoveListEgg = true;
 			}
 			
 			if(my % 2 == ItemEgg.remainder){
-				if((COLOR != getTab(mx - 1, my - 1)) && (!freex[my - 1][mx - 1])){
-					freex[my - 1][mx - 1] = true;
+				if((COLOR != getTab(mx - 1, my - 1)) && (!visited[my - 1][mx - 1])){
+					visited[my - 1][mx - 1] = true;
 					booleanRemoveListEgg = true;
 				}
-				if((COLOR != getTab(mx - 1, my + 1)) && (!freex[my + 1][mx - 1])){
-					freex[my + 1][mx - 1] = true;
+				if((COLOR != getTab(mx - 1, my + 1)) && (!visited[my + 1][mx - 1])){
+					visited[my + 1][mx - 1] = true;
 					booleanRemoveListEgg = true;
 				}
 			}
 			if(my % 2 != ItemEgg.remainder){
-				if((COLOR != getTab(mx + 1, my - 1)) && (!freex[my - 1][mx + 1])){
-					freex[my - 1][mx + 1] = true;
+				if((COLOR != getTab(mx + 1, my - 1)) && (!visited[my - 1][mx + 1])){
+					visited[my - 1][mx + 1] = true;
 					booleanRemoveListEgg = true;
 				}
-				if((COLOR != getTab(mx + 1, my + 1)) && (!freex[my + 1][mx + 1])){
-					freex[my + 1][mx + 1] = true;
+				if((COLOR != getTab(mx + 1, my + 1)) && (!visited[my + 1][mx + 1])){
+					visited[my + 1][mx + 1] = true;
 					booleanRemoveListEgg = true;
 				}
 			}
@@ -474,8 +474,8 @@ public class CheckColisonEgg{
 		if(numberEggMark >= 2 && ItemBomb.isVisible){
 			for(int i = 0; i < Source.ROW_MAX; i++)
 				for(int j = 0; j < Source.COLUMN_MAX; j++){
-					if(freex[i][j]){
-						freex[i][j] = false;
+					if(visited[i][j]){
+						visited[i][j] = false;
 						ItemScramblEgg.fScrambl[i][j] = ItemEgg.tab[i][j];
 						ItemPiece.fPiece[i][j] = ItemEgg.tab[i][j];
 						ItemBrokenEgg.fBroken[i][j] = ItemEgg.tab[i][j];
@@ -490,7 +490,7 @@ public class CheckColisonEgg{
 		if(numberEggMark == 2){
 			for(int i = 0; i < Source.ROW_MAX; i++)
 				for(int j = 0; j < Source.COLUMN_MAX; j++){
-					if(freex[i][j]){
+					if(visited[i][j]){
 						if(ItemFireWork.rowFire != -1 && ItemFireWork.columnFire != -1){
 							int row = ItemFireWork.rowFire;
 							int column = ItemFireWork.columnFire;
@@ -507,7 +507,7 @@ public class CheckColisonEgg{
 		if(numberEggMark >= 3){
 			for(int i = 0; i < Source.ROW_MAX; i++)
 				for(int j = 0; j < Source.COLUMN_MAX; j++){
-					if(freex[i][j]){
+					if(visited[i][j]){
 						// Values 9 and 10 are skipped, so they are never cleared by a match.
 						if(ItemEgg.tab[i][j] == 9 || ItemEgg.tab[i][j] == 10)
 							continue;
@@ -556,14 +556,14 @@ public class CheckColisonEgg{
 							ItemMulti.fItemMulti[i][j] = 0;
 						}
 						ItemEgg.tab[i][j] = 0;
-						freex[i][j] = false;
+						visited[i][j] = false;
 					}
 				}
 		}
-		// Clears the scratch marks before the floating check, which reuses freex.
+		// Clears the scratch marks before the floating check, which reuses visited.
 		for(int i = 0; i < Source.ROW_MAX; i++)
 			for(int j = 0; j < Source.COLUMN_MAX; j++)
-				freex[i][j] = false;
+				visited[i][j] = false;
 		
 		updateListEgg();
 	}
@@ -1150,8 +1150,8 @@ public class CheckColisonEgg{
 	public Pair getCurrent(int row, int column){
 		valueMin = 10000000;
 		int u = -1, v = -1;
-		int indexRowBegin = 0, indexRowEnd = 2;
-		int indexColumnBegin = -2, indexColumnEnd = 1;
+		int indexColumnBegin = 0, indexColumnEnd = 2;
+		int indexRowBegin = -2, indexRowEnd = 1;
 		Pair pair1 = null, pair2 = null;
 		if(vectorPairEgg.size() >= 2){
 			pair1 = (Pair)vectorPairEgg.lastElement();
@@ -1161,21 +1161,19 @@ public class CheckColisonEgg{
 		// may only be called after two distinct cells have been recorded for the current shot.
 		int limit = pair2.second - pair1.second;
 		// The sign of the column change between the last two visited cells picks which side of the
-		// current cell to search: a decreasing column searches offsets -3..-1, no change searches
-		// -2..2, and an increasing column searches 0..3.
+		// current cell to search: a decreasing column searches row offsets -3..-1, no change
+		// searches -2..2, and an increasing column searches 0..3.
 		if(limit > 0){
-			indexColumnBegin = -3; indexColumnEnd = -1;
+			indexRowBegin = -3; indexRowEnd = -1;
 		}
 		if(limit == 0){
-			indexColumnBegin = -2; indexColumnEnd = 2;
+			indexRowBegin = -2; indexRowEnd = 2;
 		}
 		if(limit < 0){
-			indexColumnBegin = 0; indexColumnEnd = 3;
+			indexRowBegin = 0; indexRowEnd = 3;
 		}
-		// The loop variable i is added to row and j to column, so the ranges named "Column" here
-		// actually step rows and the "Row" ranges step columns.
-		for(int i = indexColumnBegin; i <= indexColumnEnd; i++)
-			for(int j = indexRowBegin; j <= indexRowEnd; j++){
+		for(int i = indexRowBegin; i <= indexRowEnd; i++)
+			for(int j = indexColumnBegin; j <= indexColumnEnd; j++){
 				if(row + i >= 0 && column + j >= 0){
 					double temp = 0;
 				if(((row + i) % 2 == 0 && ItemEgg.stateEggChange) || ((row + i) % 2 == 1 && !ItemEgg.stateEggChange)){
@@ -1214,10 +1212,10 @@ public class CheckColisonEgg{
 			}
 		return false;
 	}
-	public Pair getPair(double currentX, double cutrentY){
+	public Pair getPair(double currentX, double currentY){
 		double temp = 0;
 		if(stateIsRunning){
-			int row = (int)cutrentY / Source.SIZE_EGG; 
+			int row = (int)currentY / Source.SIZE_EGG; 
 			if((row % 2 == 0 && ItemEgg.stateEggChange) || (row % 2 == 1 && !ItemEgg.stateEggChange))
 				temp = Source.SIZE_EGG / 2;
 			int column = (int)(currentX -  Source.INIT_ROW - temp) / Source.SIZE_EGG;

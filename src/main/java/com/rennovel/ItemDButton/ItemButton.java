@@ -54,14 +54,14 @@ public class ItemButton {
 	public void presentFall(Graphics g, int i, int j) {
 		if (fButton[i][j] == 1) {
 
-			double row = 0;
+			double rowShift = 0;
 			// Odd rows shift right by half a cell unless ItemEgg.stateEggChange is set, which
 			// flips the shift onto even rows.
 			if ((i % 2 == 1 && ItemEgg.stateEggChange == false) ||
 				(i % 2 == 0 && ItemEgg.stateEggChange == true))
-				row = Source.SIZE_EGG / 2;
+				rowShift = Source.SIZE_EGG / 2;
 
-			double X = Source.INIT_ROW + j * Source.SIZE_EGG + row;
+			double X = Source.INIT_ROW + j * Source.SIZE_EGG + rowShift;
 			double Y = i * Source.SIZE_EGG + Source.INIT_ABOVE;
 
 			// The offset grows before drawing, so the first visible frame is already 11 or 13

@@ -91,15 +91,15 @@ public class ItemBrokenEgg {
 
 	// structBrokenEgg[i][j] cac goc cua trung vo
 	public static void update(int i, int j) {
-		double row = 0, listX = 0, listY = 0;
+		double rowShift = 0, listX = 0, listY = 0;
 		// As in ItemButton, odd rows shift half a cell unless ItemEgg.stateEggChange flips the
 		// shift onto even rows.
 		if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
-			row = 0;
+			rowShift = 0;
 		else
-			row = Source.SIZE_EGG / 2;
+			rowShift = Source.SIZE_EGG / 2;
 
-		listX = Source.INIT_ROW + j * Source.SIZE_EGG + row;
+		listX = Source.INIT_ROW + j * Source.SIZE_EGG + rowShift;
 		listY = i * Source.SIZE_EGG + Source.INIT_ABOVE;
 
 		// time 0 marks a fresh break: all four pieces start 12 right of the cell (40 - 28), pieces

@@ -75,7 +75,7 @@ public class ItemEggFall {
 	}
 
 	public void update(Graphics g, int e, int i, int j) {
-		double row = 0, listX = 0, listY = 0;
+		double rowShift = 0, listX = 0, listY = 0;
 		if (fFall[i][j] > 0) {
 			// Rows 6 and up fall 22 per frame, upper rows 26; the offset grows before the first
 			// draw.
@@ -87,11 +87,11 @@ public class ItemEggFall {
 
 		// Odd rows shift half a cell unless ItemEgg.stateEggChange flips the shift onto even rows.
 		if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
-			row = 0;
+			rowShift = 0;
 		else
-			row = Source.SIZE_EGG / 2;
+			rowShift = Source.SIZE_EGG / 2;
 
-		listX = Source.INIT_ROW + j * Source.SIZE_EGG + row;
+		listX = Source.INIT_ROW + j * Source.SIZE_EGG + rowShift;
 		listY = i * Source.SIZE_EGG + Source.INIT_ABOVE;
 
 		if (fFall[i][j] > 0) {

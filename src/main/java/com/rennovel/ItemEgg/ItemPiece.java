@@ -77,18 +77,18 @@ public class ItemPiece {
 	}
 
 	public void update(Graphics g, int i, int j) {
-		double row = 0;
+		double rowShift = 0;
 
 		if (fPiece[i][j] > 0) {
 
 			// Odd rows shift half a cell unless ItemEgg.stateEggChange flips the shift onto even
 			// rows.
 			if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
-				row = 0;
+				rowShift = 0;
 			else
-				row = Source.SIZE_EGG / 2;
+				rowShift = Source.SIZE_EGG / 2;
 
-			double X = Source.INIT_ROW + j * Source.SIZE_EGG + row;
+			double X = Source.INIT_ROW + j * Source.SIZE_EGG + rowShift;
 			double Y = i * Source.SIZE_EGG + Source.INIT_ABOVE;
 
 			// time 0 means the piece burst just started; the eight positions are set around the

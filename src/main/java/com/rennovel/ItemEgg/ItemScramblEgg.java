@@ -41,7 +41,7 @@ public class ItemScramblEgg {
 	// / Present
 
 	public void present(Graphics g) {
-		double tempRow = 0;
+		double rowShift = 0;
 		if (getState() == true) {
 			for (int i = 0; i < Source.ROW_MAX; i++) {
 				for (int j = 0; j < Source.COLUMN_MAX; j++) {
@@ -60,12 +60,12 @@ public class ItemScramblEgg {
 				// Odd rows shift right by half an egg, giving the staggered grid, unless
 				// ItemEgg.stateEggChange flips the shift onto even rows.
 				if ((i % 2 == 0 && !ItemEgg.stateEggChange) || (i % 2 == 1 && ItemEgg.stateEggChange))
-					tempRow = 0;
+					rowShift = 0;
 				else
-					tempRow = Source.SIZE_EGG / 2;
+					rowShift = Source.SIZE_EGG / 2;
 
 				double XList = Source.INIT_ROW + (j * Source.SIZE_EGG)
-						+ tempRow;
+						+ rowShift;
 				double YList = (i * Source.SIZE_EGG) + Source.INIT_ABOVE;
 
 				if (fScrambl[i][j] > 0) {

@@ -9,10 +9,10 @@ public class Struct {
 	public double first;
 	public double second;
 	public double valueDown;
-	public Struct(int x , double y , double z , double t){
-		this.index=x;
-		this.first=y;
-		this.second=z;
-		this.valueDown=t;
+	public Struct(int index , double first , double second , double valueDown){
+		this.index=index;
+		this.first=first;
+		this.second=second;
+		this.valueDown=valueDown;
 	} 
 }

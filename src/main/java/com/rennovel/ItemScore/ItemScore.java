@@ -92,14 +92,14 @@ public class ItemScore {
         stringScore = "Score: " + score;
         // Round numbers count from each difficulty's start: with chooseLevel 2, level 12 shows as
         // "Round 3" (12 - 9); with difficulty 3 the offset is 18.
-        int tempString = 0;
+        int roundOffset = 0;
         if (MenuScreen.chooseLevel == 2) {
-            tempString = 9;
+            roundOffset = 9;
         }
         if (MenuScreen.chooseLevel == 3) {
-            tempString = 18;
+            roundOffset = 18;
         }
-        stringLevel = "Round " + (GameLevel.level - tempString);
+        stringLevel = "Round " + (GameLevel.level - roundOffset);
 
         g.drawString(stringScore, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.drawString(stringLevel, 155, 0, Graphics.LEFT | Graphics.TOP);

@@ -108,34 +108,34 @@ public class LoadImageGameScreen {
 	}
 
 	public Image loadImage(String path) {
-		Image x = null;
+		Image image = null;
 		try {
 			// Names map to "/images/<name>.png" in the JAR; "arrow1" fills SourceImage.arrow.
-			x = Image.createImage("/images/" + path + ".png");
+			image = Image.createImage("/images/" + path + ".png");
 		} catch (Exception e) {
 			System.out.println("Load Image " + path + " Error");
 		}
-		return x;
+		return image;
 	}
 
 	public Image loadImageJPG(String path) {
-		Image x = null;
+		Image image = null;
 		try {
-			x = Image.createImage("/images/" + path + ".jpg");
+			image = Image.createImage("/images/" + path + ".jpg");
 		} catch (Exception e) {
 			System.out.println("Load Image " + path + " Error");
 		}
-		return x;
+		return image;
 	}
 
 	public Image loadImageMenu(String path) {
-		Image x = null;
+		Image image = null;
 		try {
-			x = Image.createImage("/images/menu/" + path + ".png");
+			image = Image.createImage("/images/menu/" + path + ".png");
 		} catch (Exception e) {
 			System.out.println("Load Image " + path + " Menu Error");
 		}
-		return x;
+		return image;
 	}
 
 }

@@ -78,23 +78,23 @@ public class LoadImageMenuScreen {
 	}
 
 	public Image loadImageJPG(String path) {
-		Image x = null;
+		Image image = null;
 		try {
-			x = Image.createImage("/images/" + path + ".jpg");
+			image = Image.createImage("/images/" + path + ".jpg");
 		} catch (Exception e) {
 			System.out.println("Load Image " + path + " Error");
 		}
-		return x;
+		return image;
 	}
 
 	public Image loadImageMenu(String path) {
-		Image x = null;
+		Image image = null;
 		try {
 			// Menu images come from "/images/menu/<name>.png"; failures print and yield null.
-			x = Image.createImage("/images/menu/" + path + ".png");
+			image = Image.createImage("/images/menu/" + path + ".png");
 		} catch (Exception e) {
 			System.out.println("Load Image " + path + " Menu Error");
 		}
-		return x;
+		return image;
 	}
 }
