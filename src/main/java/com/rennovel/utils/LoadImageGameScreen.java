@@ -37,7 +37,7 @@ public class LoadImageGameScreen {
 		SourceImage.clock = loadImage("clock");
 		SourceImage.motherBird = loadImage("motherBird");
 
-		SourceImage.starts = loadImage("stars");
+		SourceImage.stars = loadImage("stars");
 		SourceImage.boomSheet = loadImage("boomSheet");
 
 		SourceImage.clockBig = loadImage("clockBig");
@@ -91,7 +91,7 @@ public class LoadImageGameScreen {
 
 		SourceImage.motherBird = null;
 
-		SourceImage.starts = null;
+		SourceImage.stars = null;
 		SourceImage.boomSheet = null;
 		SourceImage.clockBig = null;
 		SourceImage.tankSweat = null;

@@ -61,7 +61,7 @@ public class LoadImageMenuScreen {
 		SourceImage.ropeBackground = null;
 		SourceImage.clock = null;
 		SourceImage.motherBird = null;
-		SourceImage.starts = null;
+		SourceImage.stars = null;
 		SourceImage.boomSheet = null;
 		SourceImage.clockBig = null;
 		SourceImage.tankSweat = null;
